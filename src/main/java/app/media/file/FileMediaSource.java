@@ -30,8 +30,7 @@ public class FileMediaSource implements IMediaDataSource {
         if (size == 0) {
             return 0;
         }
-        // Data is always written to the start of the buffer
-        return mFile.read(buffer, 0, size);
+        return mFile.read(buffer, offset, size);
     }
 
     @Override

@@ -1,0 +1,5 @@
+package app.forms;
+
+public interface Callback<T> {
+    void onResponse(T response);
+}
